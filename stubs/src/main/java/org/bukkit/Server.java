@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -17,6 +18,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -27,9 +29,14 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final Set<String> ops = new HashSet<String>();
+	private final Map<String, Player> players = new HashMap<String, Player>();
 
 	public PluginManager getPluginManager() {
 		return pluginManager;
+	}
+
+	public Collection<Player> getOnlinePlayers() {
+		return players.values();
 	}
 
 	public boolean isOp(String name) {
@@ -54,18 +61,24 @@ public class Server {
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass(main).newInstance();
 		plugin.onEnable();
 
-		Map<String, Player> players = new HashMap<String, Player>();
 		CommandSender console = System.out::println;
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {
 			String[] words = line.trim().split(" +");
 			if (words.length == 2 && words[0].equals("join")) {
-				players.put(words[1], new Player(words[1]));
-				server.pluginManager.callEvent(new PlayerJoinEvent(players.get(words[1])));
+				server.players.put(words[1], new Player(words[1]));
+				server.pluginManager.callEvent(new PlayerJoinEvent(server.players.get(words[1])));
+			} else if (words.length == 2 && words[0].equals("quit")) {
+				server.pluginManager.callEvent(new PlayerQuitEvent(server.players.remove(words[1])));
+			} else if (line.trim().equals("reload")) {
+				plugin.onDisable();
+				server.pluginManager.unregisterAll();
+				plugin = (JavaPlugin) new URLClassLoader(loader.getURLs(), loader.getParent()).loadClass(main).newInstance();
+				plugin.onEnable();
 			} else if (words.length == 2 && words[0].equals("op")) {
 				server.ops.add(words[1]);
 			} else {
-				Player player = words.length > 1 && words[1].startsWith("/") ? players.get(words[0]) : null;
+				Player player = words.length > 1 && words[1].startsWith("/") ? server.players.get(words[0]) : null;
 				CommandSender sender = player != null ? player : console;
 				int at = player != null ? 1 : 0;
 				String label = words[at].replaceFirst("^/", "");

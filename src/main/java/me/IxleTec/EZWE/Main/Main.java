@@ -15,6 +15,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener {
@@ -27,6 +28,8 @@ public class Main extends JavaPlugin implements Listener {
 	
 	public void onEnable() {
 		Bukkit.getPluginManager().registerEvents(this, this);
+		// Players already online, as after a reload, get their entry as on joining
+		for(Player p : getServer().getOnlinePlayers()) onJoin(new PlayerJoinEvent(p));
 		
 		System.out.println("[eZWe] eZClipboardSwitcher enabled.");
 	}
@@ -84,9 +87,8 @@ public class Main extends JavaPlugin implements Listener {
 		}
 		
 		
-		// This is always false, so Bukkit also sends the command's usage text after any reply
-		// above.
-		return false;
+		// Always true: each reply above is complete, so Bukkit sends no usage text after it.
+		return true;
 	}
 	
 	/**
@@ -217,8 +219,8 @@ public class Main extends JavaPlugin implements Listener {
 	
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
-		// Entries are keyed by the Player object, and nothing in this class removes them, so an
-		// existing entry keeps its slots.
+		// Entries are keyed by the Player object and removed on quit, so an existing entry keeps
+		// its slots.
 		if(clipboardList.containsKey(e.getPlayer())) {
 			System.out.println("Already in list...");
 		} else {
@@ -248,6 +250,11 @@ public class Main extends JavaPlugin implements Listener {
 			clipboardList.put(e.getPlayer(), cm);
 			}
 		}
+	}
+	
+	@EventHandler
+	public void onQuit(PlayerQuitEvent e) {
+		clipboardList.remove(e.getPlayer());
 	}
 	
 }

@@ -63,15 +63,16 @@ public class MainTest {
 	@Test
 	public void switchingKeepsEachSlot() throws Exception {
 		String out = run("op Bob", "join Bob", "Bob //copy 1 1 1", "Bob /csw switch 2", "Bob //paste", "Bob //copy 2 2 2",
-				"Bob /csw switch 3", "Bob //paste", "Bob /csw switch 1", "Bob //paste", "Bob /csw switch 2", "Bob //paste");
+				"Bob /csw switch 3", "Bob //paste", "Bob /csw switch 1", "Bob //paste", "Bob /csw switch 2", "Bob //paste",
+				"reload", "Bob /csw switch 3", "Bob //paste");
 		assertEquals(Arrays.asList("[Bob] Clipboard 0 x 0 x 0", "[Bob] Clipboard 0 x 0 x 0", "[Bob] Clipboard 1 x 1 x 1",
-				"[Bob] Clipboard 2 x 2 x 2"), linesOf(out, "] Clipboard"));
+				"[Bob] Clipboard 2 x 2 x 2", "[Bob] Clipboard 2 x 2 x 2"), linesOf(out, "] Clipboard"));
 		assertTrue(out.contains(BOB + "§aYou now using clipboard 3\n"));
 	}
 
 	@Test
 	public void joiningFillsAllSlots() throws Exception {
-		String out = run("op Bob", "op Al", "join Bob", "Bob //copy 3 3 3", "join Bob", "Bob /csw switch 2", "Bob //paste",
+		String out = run("op Bob", "op Al", "join Bob", "Bob //copy 3 3 3", "quit Bob", "join Bob", "Bob /csw switch 2", "Bob //paste",
 				"Bob /csw switch 3", "Bob //paste", "Bob /csw switch 1", "Bob //paste",
 				"join Al", "Al //copy 1 1 1", "Al /csw switch 2", "Al //paste");
 		assertEquals(Arrays.asList("[Bob] Clipboard 3 x 3 x 3", "[Bob] Clipboard 3 x 3 x 3", "[Bob] Clipboard 3 x 3 x 3",

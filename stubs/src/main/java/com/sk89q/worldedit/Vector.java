@@ -10,7 +10,6 @@ public class Vector {
 		this.z = z;
 	}
 
-	@Override
 	public String toString() {
 		return x + " x " + y + " x " + z;
 	}

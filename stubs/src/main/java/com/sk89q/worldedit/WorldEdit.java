@@ -8,7 +8,6 @@ public class WorldEdit {
 	private final Map<String, LocalSession> sessions = new HashMap<String, LocalSession>();
 
 	public LocalSession getSession(String playerName) {
-		if (!sessions.containsKey(playerName)) sessions.put(playerName, new LocalSession());
-		return sessions.get(playerName);
+		return sessions.computeIfAbsent(playerName, name -> new LocalSession());
 	}
 }

@@ -27,6 +27,10 @@ public class PluginManager {
 		listeners.add(listener);
 	}
 
+	public void unregisterAll() {
+		listeners.clear();
+	}
+
 	/** Calls each registered @EventHandler method whose parameter takes this event. */
 	public void callEvent(Object event) throws Exception {
 		for (Listener listener : listeners)

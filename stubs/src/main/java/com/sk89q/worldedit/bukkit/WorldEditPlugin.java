@@ -19,7 +19,6 @@ public class WorldEditPlugin extends JavaPlugin {
 		return worldEdit;
 	}
 
-	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		Player player = (Player) sender;
 		LocalSession session = worldEdit.getSession(player.getName());
