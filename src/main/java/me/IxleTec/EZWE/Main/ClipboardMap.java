@@ -30,15 +30,15 @@ public class ClipboardMap {
 		this.currentCc = wert;
 	}
 	
-	public void setCipboard1(CuboidClipboard cc) {
+	public void setClipboard1(CuboidClipboard cc) {
 		this.cc1 = cc;
 	}
 	
-	public void setCipboard2(CuboidClipboard cc) {
+	public void setClipboard2(CuboidClipboard cc) {
 		this.cc2 = cc;
 	}
 	
-	public void setCipboard3(CuboidClipboard cc) {
+	public void setClipboard3(CuboidClipboard cc) {
 		this.cc3 = cc;
 	}
 	

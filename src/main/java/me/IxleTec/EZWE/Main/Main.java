@@ -113,7 +113,7 @@ public class Main extends JavaPlugin implements Listener {
 				
 				// The live clipboard is saved into the slot being left before the target is
 				// loaded, otherwise edits made since the last switch are lost.
-				clipboardList.get(p).setCipboard2(cc);
+				clipboardList.get(p).setClipboard2(cc);
 				
 				// currentCc changes together with the session clipboard so that the next switch
 				// saves into the right slot.
@@ -124,7 +124,7 @@ public class Main extends JavaPlugin implements Listener {
 				
 			} else if(clipboardList.get(p).getCurrentCc() == 3) {
 				
-				clipboardList.get(p).setCipboard3(cc);
+				clipboardList.get(p).setClipboard3(cc);
 				
 				clipboardList.get(p).setCurrentCc(1);
 				session.setClipboard(clipboardList.get(p).getClipboard1());
@@ -148,7 +148,7 @@ public class Main extends JavaPlugin implements Listener {
 			
 			if(clipboardList.get(p).getCurrentCc() == 1) {
 				
-				clipboardList.get(p).setCipboard1(cc);
+				clipboardList.get(p).setClipboard1(cc);
 				
 				clipboardList.get(p).setCurrentCc(2);
 				session.setClipboard(clipboardList.get(p).getClipboard2());
@@ -161,7 +161,7 @@ public class Main extends JavaPlugin implements Listener {
 				
 			} else if(clipboardList.get(p).getCurrentCc() == 3) {
 				
-				clipboardList.get(p).setCipboard3(cc);
+				clipboardList.get(p).setClipboard3(cc);
 				
 				clipboardList.get(p).setCurrentCc(2);
 				session.setClipboard(clipboardList.get(p).getClipboard2());
@@ -185,7 +185,7 @@ public class Main extends JavaPlugin implements Listener {
 			
 			if(clipboardList.get(p).getCurrentCc() == 1) {
 				
-				clipboardList.get(p).setCipboard1(cc);
+				clipboardList.get(p).setClipboard1(cc);
 				
 				clipboardList.get(p).setCurrentCc(3);
 				session.setClipboard(clipboardList.get(p).getClipboard3());
@@ -194,7 +194,7 @@ public class Main extends JavaPlugin implements Listener {
 				
 			} else if(clipboardList.get(p).getCurrentCc() == 2) {
 				
-				clipboardList.get(p).setCipboard2(cc);
+				clipboardList.get(p).setClipboard2(cc);
 				
 				clipboardList.get(p).setCurrentCc(3);
 				session.setClipboard(clipboardList.get(p).getClipboard3());
@@ -234,18 +234,18 @@ public class Main extends JavaPlugin implements Listener {
 			CuboidClipboard cc = session.getClipboard();
 			// All three slots start as the same object, so the first switch to any slot loads the
 			// clipboard the player had on joining.
-			cm.setCipboard1(cc);
-			cm.setCipboard2(cc);
-			cm.setCipboard3(cc);
+			cm.setClipboard1(cc);
+			cm.setClipboard2(cc);
+			cm.setClipboard3(cc);
 			
 			clipboardList.put(e.getPlayer(), cm);
 			
 			} catch (EmptyClipboardException e1) {
 			// No clipboard yet: start all three slots with an empty one
 			CuboidClipboard cc = new CuboidClipboard(new Vector(0, 0, 0));
-			cm.setCipboard1(cc);
-			cm.setCipboard2(cc);
-			cm.setCipboard3(cc);
+			cm.setClipboard1(cc);
+			cm.setClipboard2(cc);
+			cm.setClipboard3(cc);
 			
 			clipboardList.put(e.getPlayer(), cm);
 			}
